@@ -1,0 +1,8 @@
+// Stand-in for the GDT ad SDK.
+package com.qq.e.ads.nativ;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+}
