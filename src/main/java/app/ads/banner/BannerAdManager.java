@@ -142,7 +142,9 @@ public class BannerAdManager extends BaseBannerAd {
     }
 
     public final void loadGdtBannerList(String codeId) {
-        // A new list banner replaces the old reference without destroying it.
+        if (gdtBannerList != null) {
+            gdtBannerList.destroy();
+        }
         gdtBannerList = new TrGdtNativeUnifiedBanner(activity, new BannerAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -340,8 +342,7 @@ public class BannerAdManager extends BaseBannerAd {
 
                 }
             });
-            // Rendering result arrives in onRenderSuccess; onRenderFail reports nothing to the
-            // listener.
+            // Rendering result arrives in onRenderSuccess or onRenderFail.
             csjExpressAd.render();
         }
     };
@@ -369,6 +370,7 @@ public class BannerAdManager extends BaseBannerAd {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                csjLoadListener.onError(code, msg);
             }
 
             @Override

@@ -59,6 +59,7 @@ public class CsjMbBannerLoader extends BaseBannerAd {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                listener.onError(code, msg);
             }
 
             @Override
