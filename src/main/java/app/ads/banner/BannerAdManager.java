@@ -278,8 +278,7 @@ public class BannerAdManager extends BaseBannerAd {
                 .setImageAcceptedSize(640, 320)
                 .setDownloadType(0)
                 .build();
-        TTAdNative adNative = AdSdkManager.getAdNative(activity);
-        adNative.loadBannerExpressAd(adSlot, csjLoadListener);
+        AdSdkManager.getAdNative(activity).loadBannerExpressAd(adSlot, csjLoadListener);
     }
     public final void loadCsjBannerList(String codeId) {
         // Kept so the init callback can retry the list load when CSJ becomes ready.
