@@ -323,7 +323,7 @@ public class BannerAdManager extends BaseBannerAd {
             // then report onDislike.
             csjExpressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     // Release runs before onDislike, so the listener sees all handles already
                     // nulled.
                     release();  //释放广告资源
