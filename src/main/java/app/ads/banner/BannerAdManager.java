@@ -3,6 +3,7 @@ package app.ads.banner;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -303,7 +304,7 @@ public class BannerAdManager extends BaseBannerAd {
                 listener.onError(code, message);
             }
             if (TrAdSdk.isOpenLog()) {
-                android.util.Log.e("SWL_SDK", "banner# " + adType + "#" + code + "=" + message);
+                Log.e("SWL_SDK", "banner# " + adType + "#" + code + "=" + message);
                 AdLogger.log("banner# " + adType + "#" + code + "=" + message);
             }
         }
@@ -380,7 +381,7 @@ public class BannerAdManager extends BaseBannerAd {
                     listener.onAdRendered(expressView);
                 }
                 if (TrAdSdk.isOpenLog()) {
-                    android.util.Log.e("SWL_SDK", "banner# " + adType + "#：success");
+                    Log.e("SWL_SDK", "banner# " + adType + "#：success");
                     AdLogger.log("banner# " + adType + "#：success");
                 }
             }
@@ -464,7 +465,7 @@ public class BannerAdManager extends BaseBannerAd {
                 listener.onAdRendered(gdtBanner);
             }
             if (TrAdSdk.isOpenLog()) {
-                android.util.Log.e("SWL_SDK", "banner# " + adType + "#：success");
+                Log.e("SWL_SDK", "banner# " + adType + "#：success");
                 AdLogger.log("banner# " + adType + "#：success");
             }
         }
@@ -475,7 +476,7 @@ public class BannerAdManager extends BaseBannerAd {
                 listener.onError(adError.getErrorCode(), adError.getErrorMsg());
             }
             if (TrAdSdk.isOpenLog()) {
-                android.util.Log.e("SWL_SDK", "banner# " + adType + "#" + adError.getErrorCode() + "=" + adError.getErrorMsg());
+                Log.e("SWL_SDK", "banner# " + adType + "#" + adError.getErrorCode() + "=" + adError.getErrorMsg());
                 AdLogger.log("banner# " + adType + "#" + adError.getErrorCode() + "=" + adError.getErrorMsg());
             }
         }
