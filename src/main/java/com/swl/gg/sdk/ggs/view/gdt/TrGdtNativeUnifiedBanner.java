@@ -3,7 +3,7 @@ package com.swl.gg.sdk.ggs.view.gdt;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.widget.FrameLayout;
+import android.widget.FrameLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -60,7 +60,7 @@ public class TrGdtNativeUnifiedBanner {
         close.setOnClickListener(v -> listener.onDislike());
         container = new NativeAdContainer(activity);
         container.addView(text);
-        container.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        container.addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
         texts = new TextView[]{text, close};
         paint();
         ad.setNativeAdEventListener(new NativeADEventListener() {
