@@ -21,8 +21,8 @@ public class AdView extends TextView {
     }
 
     public void destroy() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
+        if (getParent() instanceof ViewGroup parent) {
+            parent.removeView(this);
         }
     }
 }
